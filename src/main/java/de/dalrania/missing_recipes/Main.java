@@ -167,43 +167,43 @@ public class Main extends JavaPlugin {
             Bukkit.addRecipe(chainmail_helmet1Recipe);
             Bukkit.addRecipe(chainmail_helmet2Recipe);
 
-            ItemStack hainmail_chestplate = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
-            NamespacedKey hainmail_chestplate_key = new NamespacedKey(this, "hainmail_chestplate");
-            ShapedRecipe hainmail_chestplateRecipe = new ShapedRecipe(hainmail_chestplate_key, hainmail_chestplate);
+            ItemStack chainmail_chestplate = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
+            NamespacedKey chainmail_chestplate_key = new NamespacedKey(this, "hainmail_chestplate");
+            ShapedRecipe chainmail_chestplateRecipe = new ShapedRecipe(chainmail_chestplate_key, chainmail_chestplate);
             // Takes 8 iron bars, with only the top middle cell empty.
-            hainmail_chestplateRecipe.shape("IAI", "III", "III");
-            hainmail_chestplateRecipe.setIngredient('A', Material.AIR);
-            hainmail_chestplateRecipe.setIngredient('I', Material.IRON_BARS);
+            chainmail_chestplateRecipe.shape("IAI", "III", "III");
+            chainmail_chestplateRecipe.setIngredient('A', Material.AIR);
+            chainmail_chestplateRecipe.setIngredient('I', Material.IRON_BARS);
 
-            Bukkit.addRecipe(hainmail_chestplateRecipe);
+            Bukkit.addRecipe(chainmail_chestplateRecipe);
 
-            ItemStack hainmail_leggings = new ItemStack(Material.CHAINMAIL_LEGGINGS);
-            NamespacedKey hainmail_leggings_key = new NamespacedKey(this, "hainmail_leggings");
-            ShapedRecipe hainmail_leggingsRecipe = new ShapedRecipe(hainmail_leggings_key, hainmail_leggings);
+            ItemStack chainmail_leggings = new ItemStack(Material.CHAINMAIL_LEGGINGS);
+            NamespacedKey chainmail_leggings_key = new NamespacedKey(this, "hainmail_leggings");
+            ShapedRecipe chainmail_leggingsRecipe = new ShapedRecipe(chainmail_leggings_key, chainmail_leggings);
             // Takes 7 iron bars, and the two lower middle cells stay empty.
-            hainmail_leggingsRecipe.shape("III", "IAI", "IAI");
-            hainmail_leggingsRecipe.setIngredient('A', Material.AIR);
-            hainmail_leggingsRecipe.setIngredient('I', Material.IRON_BARS);
+            chainmail_leggingsRecipe.shape("III", "IAI", "IAI");
+            chainmail_leggingsRecipe.setIngredient('A', Material.AIR);
+            chainmail_leggingsRecipe.setIngredient('I', Material.IRON_BARS);
 
-            Bukkit.addRecipe(hainmail_leggingsRecipe);
+            Bukkit.addRecipe(chainmail_leggingsRecipe);
 
-            ItemStack hainmail_boots1 = new ItemStack(Material.CHAINMAIL_BOOTS);
-            ItemStack hainmail_boots2 = new ItemStack(Material.CHAINMAIL_BOOTS);
-            NamespacedKey hainmail_boots1_key = new NamespacedKey(this, "hainmail_boots1");
-            NamespacedKey hainmail_boots2_key = new NamespacedKey(this, "hainmail_boots2");
-            ShapedRecipe hainmail_boots1Recipe = new ShapedRecipe(hainmail_boots1_key, hainmail_boots1);
-            ShapedRecipe hainmail_boots2Recipe = new ShapedRecipe(hainmail_boots2_key, hainmail_boots2);
-            hainmail_boots1Recipe.shape("AAA", "IAI", "IAI");
+            ItemStack chainmail_boots1 = new ItemStack(Material.CHAINMAIL_BOOTS);
+            ItemStack chainmail_boots2 = new ItemStack(Material.CHAINMAIL_BOOTS);
+            NamespacedKey chainmail_boots1_key = new NamespacedKey(this, "hainmail_boots1");
+            NamespacedKey chainmail_boots2_key = new NamespacedKey(this, "hainmail_boots2");
+            ShapedRecipe chainmail_boots1Recipe = new ShapedRecipe(chainmail_boots1_key, chainmail_boots1);
+            ShapedRecipe chainmail_boots2Recipe = new ShapedRecipe(chainmail_boots2_key, chainmail_boots2);
+            chainmail_boots1Recipe.shape("AAA", "IAI", "IAI");
             // This is boots1's pattern shifted up one row. Together they let the pattern sit in
             // either the upper or the lower two rows.
-            hainmail_boots2Recipe.shape("IAI", "IAI", "AAA");
-            hainmail_boots1Recipe.setIngredient('A', Material.AIR);
-            hainmail_boots2Recipe.setIngredient('A', Material.AIR);
-            hainmail_boots1Recipe.setIngredient('I', Material.IRON_BARS);
-            hainmail_boots2Recipe.setIngredient('I', Material.IRON_BARS);
+            chainmail_boots2Recipe.shape("IAI", "IAI", "AAA");
+            chainmail_boots1Recipe.setIngredient('A', Material.AIR);
+            chainmail_boots2Recipe.setIngredient('A', Material.AIR);
+            chainmail_boots1Recipe.setIngredient('I', Material.IRON_BARS);
+            chainmail_boots2Recipe.setIngredient('I', Material.IRON_BARS);
 
-            Bukkit.addRecipe(hainmail_boots1Recipe);
-            Bukkit.addRecipe(hainmail_boots2Recipe);
+            Bukkit.addRecipe(chainmail_boots1Recipe);
+            Bukkit.addRecipe(chainmail_boots2Recipe);
         }
 
         if (getConfig().getBoolean("Recipe.map")) {
@@ -335,8 +335,8 @@ public class Main extends JavaPlugin {
         if (getConfig().getBoolean("Recipe.better_lever")){
             //lever
             ItemStack lever1 = new ItemStack(Material.LEVER);
-            NamespacedKey lerver1_key = new NamespacedKey(this, "lerver1");
-            ShapedRecipe lever1Recipe = new ShapedRecipe(lerver1_key, lever1);
+            NamespacedKey lever1_key = new NamespacedKey(this, "lerver1");
+            ShapedRecipe lever1Recipe = new ShapedRecipe(lever1_key, lever1);
             lever1Recipe.shape("ARA", "ASA", "AAA");
             lever1Recipe.setIngredient('R', Material.STICK);
             lever1Recipe.setIngredient('A', Material.AIR);

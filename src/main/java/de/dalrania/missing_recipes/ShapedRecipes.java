@@ -112,36 +112,36 @@ public class ShapedRecipes {
         Bukkit.addRecipe(chainmail_helmet1Recipe);
         Bukkit.addRecipe(chainmail_helmet2Recipe);
         // Chainmail Chestplate
-        ItemStack hainmail_chestplate = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
-        ShapedRecipe hainmail_chestplateRecipe = new ShapedRecipe(hainmail_chestplate);
+        ItemStack chainmail_chestplate = new ItemStack(Material.CHAINMAIL_CHESTPLATE);
+        ShapedRecipe chainmail_chestplateRecipe = new ShapedRecipe(chainmail_chestplate);
         // Eight IRON_FENCE, with only the top-middle cell left empty.
-        hainmail_chestplateRecipe.shape("IAI", "III", "III");
-        hainmail_chestplateRecipe.setIngredient('A', Material.AIR);
-        hainmail_chestplateRecipe.setIngredient('I', Material.IRON_FENCE);
-        Bukkit.addRecipe(hainmail_chestplateRecipe);
+        chainmail_chestplateRecipe.shape("IAI", "III", "III");
+        chainmail_chestplateRecipe.setIngredient('A', Material.AIR);
+        chainmail_chestplateRecipe.setIngredient('I', Material.IRON_FENCE);
+        Bukkit.addRecipe(chainmail_chestplateRecipe);
         // Chainmail Leggings
-        ItemStack hainmail_leggings = new ItemStack(Material.CHAINMAIL_LEGGINGS);
-        ShapedRecipe hainmail_leggingsRecipe = new ShapedRecipe(hainmail_leggings);
+        ItemStack chainmail_leggings = new ItemStack(Material.CHAINMAIL_LEGGINGS);
+        ShapedRecipe chainmail_leggingsRecipe = new ShapedRecipe(chainmail_leggings);
         // Seven IRON_FENCE, with an empty column below the top-middle cell.
-        hainmail_leggingsRecipe.shape("III", "IAI", "IAI");
-        hainmail_leggingsRecipe.setIngredient('A', Material.AIR);
-        hainmail_leggingsRecipe.setIngredient('I', Material.IRON_FENCE);
-        Bukkit.addRecipe(hainmail_leggingsRecipe);
+        chainmail_leggingsRecipe.shape("III", "IAI", "IAI");
+        chainmail_leggingsRecipe.setIngredient('A', Material.AIR);
+        chainmail_leggingsRecipe.setIngredient('I', Material.IRON_FENCE);
+        Bukkit.addRecipe(chainmail_leggingsRecipe);
         // Chainmail Boots
-        ItemStack hainmail_boots1 = new ItemStack(Material.CHAINMAIL_BOOTS);
-        ItemStack hainmail_boots2 = new ItemStack(Material.CHAINMAIL_BOOTS);
-        ShapedRecipe hainmail_boots1Recipe = new ShapedRecipe(hainmail_boots1);
-        ShapedRecipe hainmail_boots2Recipe = new ShapedRecipe(hainmail_boots2);
+        ItemStack chainmail_boots1 = new ItemStack(Material.CHAINMAIL_BOOTS);
+        ItemStack chainmail_boots2 = new ItemStack(Material.CHAINMAIL_BOOTS);
+        ShapedRecipe chainmail_boots1Recipe = new ShapedRecipe(chainmail_boots1);
+        ShapedRecipe chainmail_boots2Recipe = new ShapedRecipe(chainmail_boots2);
         // Four IRON_FENCE in two columns. One pattern uses the lower two rows and the other the
         // upper two.
-        hainmail_boots1Recipe.shape("AAA", "IAI", "IAI");
-        hainmail_boots2Recipe.shape("IAI", "IAI", "AAA");
-        hainmail_boots1Recipe.setIngredient('A', Material.AIR);
-        hainmail_boots2Recipe.setIngredient('A', Material.AIR);
-        hainmail_boots1Recipe.setIngredient('I', Material.IRON_FENCE);
-        hainmail_boots2Recipe.setIngredient('I', Material.IRON_FENCE);
-        Bukkit.addRecipe(hainmail_boots1Recipe);
-        Bukkit.addRecipe(hainmail_boots2Recipe);
+        chainmail_boots1Recipe.shape("AAA", "IAI", "IAI");
+        chainmail_boots2Recipe.shape("IAI", "IAI", "AAA");
+        chainmail_boots1Recipe.setIngredient('A', Material.AIR);
+        chainmail_boots2Recipe.setIngredient('A', Material.AIR);
+        chainmail_boots1Recipe.setIngredient('I', Material.IRON_FENCE);
+        chainmail_boots2Recipe.setIngredient('I', Material.IRON_FENCE);
+        Bukkit.addRecipe(chainmail_boots1Recipe);
+        Bukkit.addRecipe(chainmail_boots2Recipe);
 
     }
 }
